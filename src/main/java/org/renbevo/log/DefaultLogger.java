@@ -8,10 +8,7 @@ import java.util.Date;
 public class DefaultLogger implements Logger {
     public static PrintStream out = System.out;
 
-    /**
-     * kk counts hours 1 to 24, so times just after midnight show hour 24, not 00.
-     */
-    private static DateFormat df = new SimpleDateFormat("yy-MM-dd kk:mm:ss.SSS");
+    private static DateFormat df = new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS");
 
     public void setOut(PrintStream out) {
         // out is static, so this redirects output for every DefaultLogger instance at once.
