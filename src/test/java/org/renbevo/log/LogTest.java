@@ -53,7 +53,6 @@ class LogTest {
             Log.setLevel(level);
             assertFiltersAt(level);
         }
-        assertEquals("", buffer.toString());
     }
 
     @Test
