@@ -8,7 +8,8 @@ import java.util.Date;
 public class DefaultLogger implements Logger {
     public static PrintStream out = System.out;
 
-    private static DateFormat df = new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS");
+    private static ThreadLocal<DateFormat> df =
+            ThreadLocal.withInitial(() -> new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS"));
 
     public void setOut(PrintStream out) {
         // out is static, so this redirects output for every DefaultLogger instance at once.
@@ -21,31 +22,31 @@ public class DefaultLogger implements Logger {
     }
 
     public void error(String message) {
-        out.println(df.format(new Date()) + " [ERROR] " + message);
+        out.println(df.get().format(new Date()) + " [ERROR] " + message);
     }
 
     public void error(Throwable ex) {
         // A null getMessage prints as the text null; the stack trace follows on the same stream.
-        out.println(df.format(new Date()) + " [ERROR] " + ex.getMessage());
+        out.println(df.get().format(new Date()) + " [ERROR] " + ex.getMessage());
         ex.printStackTrace(out);
     }
 
     public void warn(String message, Throwable ex) {
         warn(message);
-        out.println(df.format(new Date()) + " [WARN] " + ex.getMessage());
+        out.println(df.get().format(new Date()) + " [WARN] " + ex.getMessage());
         ex.printStackTrace(out);
     }
 
     public void warn(String message) {
-        out.println(df.format(new Date()) + " [WARN] " + message);
+        out.println(df.get().format(new Date()) + " [WARN] " + message);
     }
 
     public void info(String message) {
-        out.println(df.format(new Date()) + " [INFO] " + message);
+        out.println(df.get().format(new Date()) + " [INFO] " + message);
     }
 
     public void debug(String message) {
-        out.println(df.format(new Date()) + " [DEBUG] " + message);
+        out.println(df.get().format(new Date()) + " [DEBUG] " + message);
     }
 
     public void trace(String message, Throwable ex) {
@@ -54,11 +55,11 @@ public class DefaultLogger implements Logger {
     }
 
     public void trace(String message) {
-        out.println(df.format(new Date()) + " [TRACE] " + message);
+        out.println(df.get().format(new Date()) + " [TRACE] " + message);
     }
 
     public void trace(Throwable ex) {
-        out.println(df.format(new Date()) + " [TRACE] " + ex.getMessage());
+        out.println(df.get().format(new Date()) + " [TRACE] " + ex.getMessage());
         ex.printStackTrace(out);
     }
 }
